@@ -1,0 +1,18 @@
+package com.xo.libs;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class AppActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        XO.getInstance().setActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        NativeADUtils.onDestroy();
+        super.onDestroy();
+    }
+}
