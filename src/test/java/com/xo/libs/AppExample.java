@@ -1,16 +1,9 @@
 package com.xo.libs;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-
-import java.lang.reflect.Method;
 
 /**
  * Plays the host's part: launches the app's activity and makes the calls that the game's
@@ -21,14 +14,12 @@ public class AppExample {
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
-        Robolectric.buildActivity(AppActivity.class).setup();
+        Host.start();
         for (String name : new String[]{"initAD", "loadBanner", "loadInterstitialAD",
                 "showInterstitialAD", "showVideoAD", "showVideoAD"}) {
             System.out.println("JS calls NativeADUtils." + name + "()");
-            Method method = NativeADUtils.class.getDeclaredMethod(name);
-            method.setAccessible(true);
-            method.invoke(null);
-            shadowOf(Looper.getMainLooper()).idle();
+            Host.call(name);
+            Host.idle();
         }
     }
 }
