@@ -8,6 +8,7 @@ public class AppActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         XO.getInstance().setActivity(this);
+        NativeADUtils.initAD();
     }
 
     @Override

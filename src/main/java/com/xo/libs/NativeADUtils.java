@@ -133,7 +133,7 @@ public class NativeADUtils {
     }
 
     // 初始化sdk
-    private static void initAD() {
+    public static void initAD() {
         GMMediationAdSdk.initialize(XO.getInstance().getActivity(), buildV2Config(XO.getInstance().getActivity()));
         GMMediationAdSdk.requestPermissionIfNecessary(XO.getInstance().getActivity());
 
@@ -167,6 +167,7 @@ public class NativeADUtils {
             @Override
             public void run() {
                 loadVideoAD();
+                loadInterstitialAD();
             }
         });
     }
@@ -436,6 +437,10 @@ public class NativeADUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return result;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -501,9 +506,8 @@ public class NativeADUtils {
      */
     public static String getJson(String fileName, Context context) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);

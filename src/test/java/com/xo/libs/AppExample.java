@@ -15,8 +15,8 @@ public class AppExample {
     public void run() throws Exception {
         ShadowLog.stream = System.out;
         Host.start();
-        for (String name : new String[]{"initAD", "loadBanner", "loadInterstitialAD",
-                "showInterstitialAD", "showVideoAD", "showVideoAD"}) {
+        Host.idle();
+        for (String name : new String[]{"loadBanner", "showInterstitialAD", "showVideoAD", "showVideoAD"}) {
             System.out.println("JS calls NativeADUtils." + name + "()");
             Host.call(name);
             Host.idle();

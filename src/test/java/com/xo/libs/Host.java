@@ -19,7 +19,7 @@ import java.util.List;
  */
 class Host {
     static ActivityController<AppActivity> start() {
-        return Robolectric.buildActivity(AppActivity.class).setup();
+        return Robolectric.buildActivity(AppActivity.class).create();
     }
 
     static void call(String name) throws Exception {

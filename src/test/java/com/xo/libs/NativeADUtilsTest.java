@@ -90,7 +90,6 @@ public class NativeADUtilsTest {
     @Test
     public void aLoadedRewardVideoIsShownAndReplacedAndAMissingOneIsReported() throws Exception {
         Host.start();
-        Host.call("initAD");
         Host.idle();
         ShadowLog.clear();
         NativeADUtils.showVideoAD();
@@ -132,7 +131,6 @@ public class NativeADUtilsTest {
     public void serverSideVerificationFetchesTheUrlInTheMessageOnlyFor50001And50002() throws Exception {
         String url = serve();
         Host.start();
-        Host.call("initAD");
         Host.idle();
         Field adField = NativeADUtils.class.getDeclaredField("mttRewardAd");
         adField.setAccessible(true);
@@ -165,11 +163,10 @@ public class NativeADUtilsTest {
     }
 
     @Test
-    public void anInterstitialIsShownOnlyWhenLoadedAndTheNextStartsLoading() throws Exception {
+    public void theStartLoadsAnInterstitialWhichIsShownOnceAndTheNextStartsLoading() throws Exception {
         Host.start();
         NativeADUtils.showInterstitialAD();
         assertEquals(0, Host.log("GMInterstitialFullAd").size());
-        Host.call("loadInterstitialAD");
         Host.idle();
         NativeADUtils.showInterstitialAD();
         NativeADUtils.showInterstitialAD();

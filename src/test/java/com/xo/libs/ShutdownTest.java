@@ -15,7 +15,6 @@ public class ShutdownTest {
     @Test
     public void aConfigThatLoadsAfterOnDestroyStartsNoAdLoad() throws Exception {
         ActivityController<AppActivity> app = Host.start();
-        Host.call("initAD");
         app.destroy();
         Host.idle();
         assertTrue(Host.log("TAG").isEmpty());

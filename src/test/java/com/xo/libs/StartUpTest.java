@@ -15,16 +15,14 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
     @Test
-    public void initAdWaitsForTheConfigThenLoadsAtOnceOnceItHasLoaded() throws Exception {
+    public void theStartInitsAdsWhichWaitForTheConfigThenLoadAtOnceOnceItHasLoaded() throws Exception {
         Host.start();
-        Host.call("initAD");
         assertTrue(Host.log("TAG").isEmpty());
         Host.idle();
         assertEquals("loadVideoAD", Host.log("TAG").get(0));
         assertTrue(Host.js().get(0).matches("window\\.xo\\.adUtils\\.setVideoADID\\('\\d+'\\)"));
 
         Host.start();
-        Host.call("initAD");
         assertEquals(2, Collections.frequency(Host.log("TAG"), "loadVideoAD"));
     }
 }
