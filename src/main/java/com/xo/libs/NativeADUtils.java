@@ -86,10 +86,10 @@ public class NativeADUtils {
         userInfoForSegment.setCustomInfos(customInfos);
 
 
-        Map<String, Object> hasMap = new HashMap();
-        hasMap.put("1111", "22222");
-        hasMap.put("22222", "33333");
-        hasMap.put("44444", "5555");
+        Map<String, Object> localExtra = new HashMap<>();
+        localExtra.put("1111", "22222");
+        localExtra.put("22222", "33333");
+        localExtra.put("44444", "5555");
         return new GMAdConfig.Builder()
                 .setAppId(appId)
                 .setAppName("像素世界")
@@ -128,7 +128,7 @@ public class NativeADUtils {
                         return GMAdConstant.ADULT_STATE.AGE_ADULT;
                     }
                 })
-                .setLocalExtra(hasMap)
+                .setLocalExtra(localExtra)
                 .build();
     }
 
@@ -175,7 +175,7 @@ public class NativeADUtils {
 
     private static void loadBanner() {
         mTTBannerViewAd = new GMBannerAd(XO.getInstance().getActivity(), "102288875");
-        GMAdSlotBanner mMAdSlotBanner = new GMAdSlotBanner.Builder()
+        GMAdSlotBanner adSlot = new GMAdSlotBanner.Builder()
                 .setBannerSize(5) //banner尺寸
                 .setAllowShowCloseBtn(true) //允许展示close按钮
                 .setAdmobNativeAdOptions(GMAdOptionUtil.getAdmobNativeAdOptions())
@@ -193,7 +193,7 @@ public class NativeADUtils {
         XO.getInstance().getActivity().addContentView(bannerViewContainer, bannerParams);
 
 
-        mTTBannerViewAd.loadAd(mMAdSlotBanner, new GMBannerAdLoadCallback() {
+        mTTBannerViewAd.loadAd(adSlot, new GMBannerAdLoadCallback() {
             @Override
             public void onAdLoaded() {
                 View adView = mTTBannerViewAd.getBannerView();
@@ -252,16 +252,16 @@ public class NativeADUtils {
         isVideoAdLoaded = false;
         mttRewardAd = new GMRewardAd(XO.getInstance().getActivity(), rewardId);
 
-        Map map = new HashMap();
+        Map<String, String> customData = new HashMap<>();
         // The load timestamp in milliseconds acts as this ad's id. It is captured by the callbacks
         // below and sent to JS as a quoted string, for example setVideoADID('1700000000000').
         final String adTimeId = String.valueOf(new Date().getTime());
-        map.put("gromoreExtra", adTimeId);
+        customData.put("gromoreExtra", adTimeId);
 
         GMAdSlotRewardVideo.Builder build = new GMAdSlotRewardVideo.Builder()
                 .setVolume(0)
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())
-                .setCustomData(map)
+                .setCustomData(customData)
                 .setRewardName("金币或者解锁") //奖励的名称
                 .setRewardAmount(1)  //奖励的数量
                 .setUserID(UUIDUtils.getUUID() + NativeUtils.getAppStoreChannelID()) //用户id
