@@ -214,7 +214,7 @@ public class NativeADUtils {
         Map<String, String> customData = new HashMap<>();
         customData.put("gdt", "gdt custom data");
 
-        GMAdSlotInterstitialFull.Builder build = new GMAdSlotInterstitialFull.Builder()
+        GMAdSlotInterstitialFull adSlot = new GMAdSlotInterstitialFull.Builder()
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())
                 .setImageAdSize(600, 600)
@@ -223,11 +223,10 @@ public class NativeADUtils {
                 .setCustomData(customData)
                 .setRewardName("生成券") //奖励的名称
                 .setRewardAmount(0)  //奖励的数量
-                .setOrientation(1);
+                .setOrientation(1)
+                .build();
 
-        GMAdSlotInterstitialFull mAdSlot = build.build();
-
-        mInterstitialFullAd.loadAd(mAdSlot, new GMInterstitialFullAdLoadCallback() {
+        mInterstitialFullAd.loadAd(adSlot, new GMInterstitialFullAdLoadCallback() {
 
             @Override
             public void onInterstitialFullAdLoad() {
@@ -258,18 +257,17 @@ public class NativeADUtils {
         final String adTimeId = String.valueOf(new Date().getTime());
         customData.put("gromoreExtra", adTimeId);
 
-        GMAdSlotRewardVideo.Builder build = new GMAdSlotRewardVideo.Builder()
+        GMAdSlotRewardVideo adSlot = new GMAdSlotRewardVideo.Builder()
                 .setVolume(0)
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())
                 .setCustomData(customData)
                 .setRewardName("金币或者解锁") //奖励的名称
                 .setRewardAmount(1)  //奖励的数量
                 .setUserID(UUIDUtils.getUUID() + NativeUtils.getAppStoreChannelID()) //用户id
-                .setOrientation(1); //视频播放方向
+                .setOrientation(1) //视频播放方向
+                .build();
 
-        GMAdSlotRewardVideo mGMAdSlotRewardVideo = build.build();
-
-        mttRewardAd.loadAd(mGMAdSlotRewardVideo, new GMRewardedAdLoadCallback() {
+        mttRewardAd.loadAd(adSlot, new GMRewardedAdLoadCallback() {
 
             @Override
             public void onRewardVideoAdLoad() {
@@ -363,13 +361,12 @@ public class NativeADUtils {
                                 //请求错误信息中携带的链接
                                 Matcher m = Patterns.WEB_URL.matcher(errMessage);
                                 if (m.find()) {
-                                    final Matcher finalM = m;
                                     // The request runs on its own thread because Android rejects
                                     // network calls on the main thread.
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            getHttpRequestData(finalM.group());
+                                            getHttpRequestData(m.group());
                                         }
                                     }).start();
 
@@ -472,7 +469,7 @@ public class NativeADUtils {
      */
     public static void showVideoAD() {
         if (isVideoAdLoaded && mttRewardAd != null && mttRewardAd.isReady()) {
-            NativeADUtils.mttRewardAd.showRewardAd(XO.getInstance().getActivity());
+            mttRewardAd.showRewardAd(XO.getInstance().getActivity());
             AnalyticsUtils.onEventKey("SHOW_VIDEO_AD");
         } else {
             // Clearing the id and reloading are posted to the UI thread. noVideoToShow below is
@@ -492,7 +489,7 @@ public class NativeADUtils {
     public static void showInterstitialAD() {
 
         if (mInterstitialFullAd != null && mInterstitialFullAd.isReady()) {
-            NativeADUtils.mInterstitialFullAd.showAd(XO.getInstance().getActivity());
+            mInterstitialFullAd.showAd(XO.getInstance().getActivity());
             // Loading of the next interstitial starts right after one is shown, so a later call
             // can find it ready. Nothing is shown if none was ever loaded.
             loadInterstitialAD();
